@@ -167,7 +167,7 @@ public class Bilant1022     extends DataObjectRoot
     {
       return false;
     }
-    return isUppercaseAlphanumeric(codCUI.substring(0, 17)) && isChecksumValid(codCUI);
+    return isUppercaseAlphanumeric(codCUI.substring(0, 18)) && isChecksumValid(codCUI);
   }
   private static boolean isUppercaseAlphanumeric(CharSequence text)
   {
