@@ -161,19 +161,19 @@ public class Bilant1022     extends DataObjectRoot
               "sintaxa si cifre de control",
         new Object[]{_codLei}));
   }
-  public static boolean isValid(String codCUI )
+  public static boolean isValid(String codLei )
   {
-    if (null == codCUI || codCUI.length() != 20|| !Character.isDigit(codCUI.charAt(18)) || !Character.isDigit(codCUI.charAt(19) ))
+    if (null == codLei || codLei.length() != 20|| !Character.isDigit(codLei.charAt(18)) || !Character.isDigit(codLei.charAt(19) ))
     {
       return false;
     }
-    return isUppercaseAlphanumeric(codCUI.substring(0, 18)) && isChecksumValid(codCUI);
+    return isUppercaseAlphanumeric(codLei.substring(0, 18)) && isChecksumValid(codLei);
   }
   private static boolean isUppercaseAlphanumeric(CharSequence text)
   {
     if (null == text || text.length() == 0) return false;
-    int larg = text.length();
-    for(int i = 0; i<larg; i++)
+    int lungime = text.length();
+    for(int i = 0; i<lungime; i++)
     {
       char litera = text.charAt(i);
       if ((Character.isUpperCase(litera)) || (Character.isDigit(litera)))
@@ -183,22 +183,22 @@ public class Bilant1022     extends DataObjectRoot
     return true;
   }
   // mod 97 check: digits count as one digit, letters as two (A=10, B=11, ...)
-  private static boolean isChecksumValid(String codCUI)
+  private static boolean isChecksumValid(String codLei)
   {
-    final int MAX_VALUE = 97;
+    final int MODULUS = 97;
 
     long rest = 0;
-    int larg= codCUI.length();
-    for(int i = 0; i < larg ; i++)
+    int lungime= codLei.length();
+    for(int i = 0; i < lungime ; i++)
     {
-      char Litere = codCUI.charAt(i);
-      if (Litere >= '0' && Litere <= '9')
+      char litera = codLei.charAt(i);
+      if (litera >= '0' && litera <= '9')
       {
-        rest = (rest * 10L + Litere - '0') % MAX_VALUE;
+        rest = (rest * 10L + litera - '0') % MODULUS;
       }
       else
       {
-        rest = (rest * 100L + Litere - 'A' + 10) % MAX_VALUE;
+        rest = (rest * 100L + litera - 'A' + 10) % MODULUS;
       }
     }
     return rest == 1L;
