@@ -176,9 +176,8 @@ public class Bilant1022     extends DataObjectRoot
     for(int i = 0; i<lungime; i++)
     {
       char litera = text.charAt(i);
-      if ((Character.isUpperCase(litera)) || (Character.isDigit(litera)))
-      {}
-      else return false;
+      if (!Character.isUpperCase(litera) && !Character.isDigit(litera))
+        return false;
     }
     return true;
   }
