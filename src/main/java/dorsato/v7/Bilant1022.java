@@ -69,9 +69,6 @@ public class Bilant1022     extends DataObjectRoot
     _regCom = _validator.nextAttribute("regCom", 18, 4, 1);
     _regCom_ok = _validator._attributeOK;
 
-    int regulHeader = 2;
-    if(_an_f >= 2016)
-      regulHeader = 1;
     _caen = _validator.nextAttributeInList(_params._coduriCaen, "caen", 4, 4, 1);
     _caen_ok = _validator._attributeOK;
     _caenE = _validator.nextAttributeInList(_params._coduriCaen, "caenE", 4, 4, 1);
